@@ -160,14 +160,14 @@ public class AppleNewsActivity extends BaseActivity implements
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				// At page 5 the counter stays at 5, but request() still runs with it.
+				// Stops at page 5: a request is only made when a page was added.
 				if (page != 5) {
 					++page;
-				}
-				try {
-					request();
-				} catch (Exception e) {
-					dialogShow(resources.getString(R.string.intenttime));
+					try {
+						request();
+					} catch (Exception e) {
+						dialogShow(resources.getString(R.string.intenttime));
+					}
 				}
 				onLoad();
 			}

@@ -59,7 +59,7 @@ public class VolleyHelper {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 
-				datareturn.success_data(error.toString());
+				datareturn.failing_data(error.toString());
 			}
 		});
 		// Requests carrying this tag can be cancelled together with cancelAll on the queue.
