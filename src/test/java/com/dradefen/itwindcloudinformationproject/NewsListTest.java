@@ -4,8 +4,13 @@ import static com.dradefen.itwindcloudinformationproject.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +19,9 @@ import com.dradefen.itwindcloudinformationproject.entity.WindCloudnewsInfo;
 import com.dradefen.itwindcloudinformationproject.ui.AllInformationActivity;
 import com.dradefen.itwindcloudinformationproject.ui.AppleNewsActivity;
 
+import com.dradefen.itwindcloudinformationproject.util.MainFinal;
+
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -82,5 +90,112 @@ public class NewsListTest {
 				assertTrue((item.getTitle() + item.getMyabstract()).contains(keywords[type - 1]));
 			}
 		}
+	}
+
+	long asked(String part) {
+		return server.requests.stream().filter(r -> r.contains(part)).count();
+	}
+
+	static void pullUp(ListView list) {
+		drag(list, 100, 300, 200, 100, 50);
+	}
+
+	static void pullDown(ListView list) {
+		drag(list, 100, 50, 150, 250, 350);
+	}
+
+	@Test
+	public void pullingPagesThroughSiteList() throws Exception {
+		final ListView list = list(open(AllInformationActivity.class, 0));
+		pullUp(list);
+		idle(3000);
+		waitFor(() -> titles(list).equals(page(server, "guancha", 2, 2)));
+		assertEquals(1, asked("http://sztv.cutv.com/media/guancha/list_139_2.shtml"));
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(list, R.id.xlistview_header_time));
+		pullDown(list);
+		idle(2000);
+		assertEquals(page(server, "guancha", 2, 1), titles(list));
+		for (int p = 2; p <= 5; p++) {
+			final int n = p;
+			pullUp(list);
+			idle(3000);
+			waitFor(() -> titles(list).equals(page(server, "guancha", 2, n)));
+		}
+		pullUp(list);
+		idle(3000);
+		Thread.sleep(300);
+		assertEquals(0, asked("list_139_6"));
+		assertEquals(1, asked("list_139_5"));
+	}
+
+	@Test
+	public void footerPagesThroughApiList() throws Exception {
+		final ListView list = list(open(AppleNewsActivity.class, 0));
+		View footer = list.findViewById(R.id.xlistview_footer_content);
+		footer.performClick();
+		idle(2000);
+		waitFor(() -> titles(list).equals(page(server, "apple", 10, 2)));
+		assertEquals(1, asked("num=10&page=2"));
+		pullDown(list);
+		idle(2000);
+		assertEquals(page(server, "apple", 10, 1), titles(list));
+		for (int p = 2; p <= 5; p++) {
+			final int n = p;
+			footer.performClick();
+			idle(2000);
+			waitFor(() -> asked("page=" + n) == (n == 2 ? 2 : 1) && titles(list).equals(page(server, "apple", 10, n)));
+		}
+		footer.performClick();
+		idle(2000);
+		Thread.sleep(300);
+		assertEquals(1, asked("page=5"));
+	}
+
+	@Test
+	public void noNetworkShowsDialogAndRequestsNothing() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Activity site = open(AllInformationActivity.class, 0);
+		idle(1000);
+		assertEquals(string(R.string.nointent), message(dialog()));
+		dialog().findViewById(R.id.btnok).performClick();
+		assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(site).getNextStartedActivity().getAction());
+		assertFalse(dialog().isShowing());
+		open(AppleNewsActivity.class, 0);
+		idle(1000);
+		Dialog shown = dialog();
+		assertTrue(shown.isShowing());
+		shown.findViewById(R.id.btncancel).performClick();
+		assertFalse(shown.isShowing());
+		Thread.sleep(300);
+		assertTrue(server.requests.isEmpty());
+	}
+
+	@Test
+	public void failuresShowTheirDialogs() throws Exception {
+		// a page the stand-in doesn't have
+		pullUp(list(open(AllInformationActivity.class, 2)));
+		idle(3000);
+		waitFor(() -> dialog() != null && message(dialog()).equals(string(R.string.intenttime)));
+		// a page that can't be parsed: OK asks for it again
+		String saved = MainFinal.url_all[0];
+		MainFinal.url_all[0] = server.url(0);
+		try {
+			open(AllInformationActivity.class, 0);
+			waitFor(() -> message(dialog()).equals(string(R.string.service)));
+			final Dialog first = dialog();
+			first.findViewById(R.id.btnok).performClick();
+			waitFor(() -> asked(server.url(0)) == 2 && dialog() != first);
+		} finally {
+			MainFinal.url_all[0] = saved;
+		}
+		// the API list when its request fails
+		final Dialog last = dialog();
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		open(AppleNewsActivity.class, 0);
+		waitFor(() -> dialog() != last && message(dialog()).equals(string(R.string.service)));
 	}
 }

@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import news.NewsServer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers shared by the tests. */
@@ -116,5 +117,13 @@ public class TestSupport {
 
 	public static Dialog dialog() {
 		return ShadowDialog.getLatestDialog();
+	}
+
+	public static String message(Dialog dialog) {
+		return text(dialog.getWindow().getDecorView(), R.id.message);
+	}
+
+	public static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
 	}
 }
