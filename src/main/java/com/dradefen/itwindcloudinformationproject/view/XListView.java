@@ -57,14 +57,14 @@ public class XListView extends ListView {
 		mHeaderArrow = mHeaderContainer.findViewById(R.id.xlistview_header_arrow);
 		mHeaderProgress = mHeaderContainer
 				.findViewById(R.id.xlistview_header_progressbar);
-		addHeaderView(header);
+		addHeaderView(header, null, false);
 
 		View footer = inflater.inflate(R.layout.xlistview_footer, this, false);
 		mFooterContent = footer.findViewById(R.id.xlistview_footer_content);
 		mFooterHint = (TextView) footer
 				.findViewById(R.id.xlistview_footer_hint_textview);
 		mFooterProgress = footer.findViewById(R.id.xlistview_footer_progressbar);
-		addFooterView(footer);
+		addFooterView(footer, null, false);
 		setPullLoadEnable(false);
 	}
 
