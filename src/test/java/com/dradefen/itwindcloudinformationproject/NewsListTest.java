@@ -13,11 +13,13 @@ import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.dradefen.itwindcloudinformationproject.entity.WindCloudnewsInfo;
 import com.dradefen.itwindcloudinformationproject.ui.AllInformationActivity;
 import com.dradefen.itwindcloudinformationproject.ui.AppleNewsActivity;
+import com.dradefen.itwindcloudinformationproject.ui.WebViewActivity;
 
 import com.dradefen.itwindcloudinformationproject.util.MainFinal;
 
@@ -197,5 +199,38 @@ public class NewsListTest {
 		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
 		open(AppleNewsActivity.class, 0);
 		waitFor(() -> dialog() != last && message(dialog()).equals(string(R.string.service)));
+	}
+
+	/** Taps the second row of the first site list and opens what it starts. */
+	WebViewActivity openArticle() throws Exception {
+		Activity activity = open(AllInformationActivity.class, 0);
+		ListView list = list(activity);
+		list.performItemClick(list.getChildAt(2), 2, 2);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+		WindCloudnewsInfo item = (WindCloudnewsInfo) intent.getSerializableExtra("news");
+		assertEquals(shown(list).get(1).getTitle(), item.getTitle());
+		return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void rowOpensArticle() throws Exception {
+		WebViewActivity article = openArticle();
+		WebView web = (WebView) article.findViewById(R.id.information_body_webview);
+		assertEquals(server.url(1), shadowOf(web).getLastLoadedUrl());
+		article.findViewById(R.id.web_back).performClick();
+		assertTrue(article.isFinishing());
+	}
+
+	@Test
+	public void shareSendsTitleAbstractAndUrl() throws Exception {
+		WebViewActivity article = openArticle();
+		article.findViewById(R.id.it_share).performClick();
+		Intent chooser = shadowOf(article).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		String text = send.getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(text.contains("芯片产业链观察") && text.contains("芯片产业链观察的深度观察") && text.contains(server.url(1)));
 	}
 }

@@ -18,6 +18,7 @@ import com.dradefen.itwindcloudinformationproject.util.InitRequestQueue;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -107,7 +108,7 @@ public class TestSupport {
 	public static void drag(View view, float x, float... ys) {
 		long t = SystemClock.uptimeMillis();
 		int[] actions = new int[ys.length];
-		java.util.Arrays.fill(actions, MotionEvent.ACTION_MOVE);
+		Arrays.fill(actions, MotionEvent.ACTION_MOVE);
 		actions[0] = MotionEvent.ACTION_DOWN;
 		actions[ys.length - 1] = MotionEvent.ACTION_UP;
 		for (int i = 0; i < ys.length; i++) {
