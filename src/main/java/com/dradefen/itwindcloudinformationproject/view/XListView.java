@@ -22,7 +22,7 @@ public class XListView extends ListView {
 	// 底部被拉起超过这个距离(px)松开就加载更多
 	private static final int PULL_LOAD_MORE_DELTA = 50;
 
-	private float mLastY = -1;
+	private float mLastY;
 	private IXListViewListener mListViewListener;
 
 	// 头部：mHeaderContainer的高度就是头部露出的高度
