@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -112,8 +113,9 @@ public class NewsServer {
 					+ "</h1><p>" + item[3] + "</p><p>" + item[2] + "</p></body></html>");
 		} else if ((m = IMAGE.matcher(path)).matches()) {
 			BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
-			image.setRGB(0, 0, 16, 12, Collections.nCopies(16 * 12, Color.HSBtoRGB(Integer.parseInt(m.group(1)) / 7f, .6f, .9f))
-					.stream().mapToInt(Integer::intValue).toArray(), 0, 16);
+			Graphics2D g = image.createGraphics();
+			g.setColor(Color.getHSBColor(Integer.parseInt(m.group(1)) / 7f, .6f, .9f));
+			g.fillRect(0, 0, 16, 12);
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
 			ImageIO.write(image, "png", png);
 			send(ex, 200, "image/png", png.toByteArray());
