@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
@@ -176,10 +177,15 @@ public class NewsListTest {
 
 	@Test
 	public void failuresShowTheirDialogs() throws Exception {
-		// a page the stand-in doesn't have
-		pullUp(list(open(AllInformationActivity.class, 2)));
+		// a page the stand-in doesn't have; the page before it stays
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllInformationActivity.class).putExtra("type", 2);
+		ActivityController<AllInformationActivity> site = Robolectric.buildActivity(AllInformationActivity.class, intent).setup();
+		ListView siteList = list(site.get());
+		pullUp(siteList);
 		idle(3000);
 		waitFor(() -> dialog() != null && message(dialog()).equals(string(R.string.intenttime)));
+		site.pause().resume();
+		assertEquals(page(server, "commerce", NewsServer.PAGE_SIZE, 1), titles(siteList));
 		// a page that can't be parsed: OK asks for it again
 		String saved = MainFinal.url_all[0];
 		MainFinal.url_all[0] = server.url(0);
@@ -192,13 +198,19 @@ public class NewsListTest {
 		} finally {
 			MainFinal.url_all[0] = saved;
 		}
-		// the API list when its request fails
+		// the API list when a later page fails; pulling down keeps page 1
 		final Dialog last = dialog();
+		ListView apiList = list(open(AppleNewsActivity.class, 0));
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();
 		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		open(AppleNewsActivity.class, 0);
+		apiList.findViewById(R.id.xlistview_footer_content).performClick();
+		idle(2000);
 		waitFor(() -> dialog() != last && message(dialog()).equals(string(R.string.service)));
+		pullDown(apiList); // back to the top, then pull
+		pullDown(apiList);
+		idle(2000);
+		assertEquals(page(server, "apple", 10, 1), titles(apiList));
 	}
 
 	/** Taps the second row of the first site list and opens what it starts. */

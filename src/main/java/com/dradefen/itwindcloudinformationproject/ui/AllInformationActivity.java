@@ -35,7 +35,7 @@ public class AllInformationActivity extends BaseActivity implements
 	private XListView mListView;
 	private Handler mHandler;
 	/**
-	 * all_list.get(n-1) holds page n, so its size follows page.
+	 * all_list.get(n-1) holds page n, so page follows its size.
 	 */
 	private ArrayList<ArrayList<WindCloudnewsInfo>> all_list = new ArrayList<ArrayList<WindCloudnewsInfo>>();
 	private ArrayList<WindCloudnewsInfo> data_list = new ArrayList<WindCloudnewsInfo>();
@@ -109,6 +109,7 @@ public class AllInformationActivity extends BaseActivity implements
 					// The page must be appended before bindData runs, because bindData reads
 					// all_list.get(page-1).
 					all_list.add(data_list);
+					page = all_list.size();
 					bindData();
 					if(loading_layout.getVisibility() == LinearLayout.VISIBLE){
 						loading_layout.setVisibility(LinearLayout.GONE);
@@ -171,8 +172,7 @@ public class AllInformationActivity extends BaseActivity implements
 				// Stops at page 5. The address of page n is
 				// url_all[type]+url_all_stern[type]+n+".shtml", so page 2 ends in "2.shtml".
 				if (page != 5) {
-					++page;
-					url = MainFinal.url_all[type]+MainFinal.url_all_stern[type]+page+".shtml";
+					url = MainFinal.url_all[type]+MainFinal.url_all_stern[type]+(page+1)+".shtml";
 					requestData();
 				}
 				onLoad();

@@ -127,6 +127,10 @@ public class AppleNewsActivity extends BaseActivity implements
 
 			@Override
 			public void failing_data(String result) {
+				// The page that failed was not added, so the counter steps back to the last one.
+				if (page > 1) {
+					--page;
+				}
 				dialogShow(resources.getString(R.string.service));
 			}
 		});

@@ -60,7 +60,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 				@Override
 				public void onProgressChanged(WebView view, int newProgress) {
 					//设置倍率
-					WebViewActivity.this.setProgress(newProgress * 1000);
+					WebViewActivity.this.setProgress(newProgress * 100);
 				}
 			});
 
