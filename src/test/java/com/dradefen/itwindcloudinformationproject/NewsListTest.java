@@ -53,9 +53,13 @@ public class NewsListTest {
 		stopServer(server);
 	}
 
-	static <T extends Activity> T open(Class<T> screen, int type) {
+	static <T extends Activity> ActivityController<T> start(Class<T> screen, int type) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", type);
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Robolectric.buildActivity(screen, intent).setup();
+	}
+
+	static <T extends Activity> T open(Class<T> screen, int type) {
+		return start(screen, type).get();
 	}
 
 	static ListView list(Activity activity) throws InterruptedException {
@@ -178,8 +182,7 @@ public class NewsListTest {
 	@Test
 	public void failuresShowTheirDialogs() throws Exception {
 		// a page the stand-in doesn't have; the page before it stays
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllInformationActivity.class).putExtra("type", 2);
-		ActivityController<AllInformationActivity> site = Robolectric.buildActivity(AllInformationActivity.class, intent).setup();
+		ActivityController<AllInformationActivity> site = start(AllInformationActivity.class, 2);
 		ListView siteList = list(site.get());
 		pullUp(siteList);
 		idle(3000);
