@@ -37,7 +37,7 @@ public class XListViewAdapter extends BaseAdapter {
 
 	/**
 	 * The list is kept by reference, not copied; a null list shows as empty. The queue is
-	 * InitRequestQueue.mRequestQueue when set, else the one getBitmapUtils returns.
+	 * InitRequestQueue.mRequestQueue when set, else the one getRequestQueue returns.
 	 */
 	public XListViewAdapter(ArrayList<WindCloudnewsInfo> list, Context context) {
 		this.list = list;
@@ -46,7 +46,7 @@ public class XListViewAdapter extends BaseAdapter {
 
 		// 得到申请的队列
 		requestQueue = InitRequestQueue.mRequestQueue == null ? InitRequestQueue
-				.getBitmapUtils(context) : InitRequestQueue.mRequestQueue;
+				.getRequestQueue(context) : InitRequestQueue.mRequestQueue;
 
 	}
 

@@ -12,7 +12,7 @@ public class InitRequestQueue {
 	 * Lazily creates one shared Volley queue. Later calls return it and ignore the context passed
 	 * in.
 	 */
-	public static RequestQueue getBitmapUtils(Context appContext) {
+	public static RequestQueue getRequestQueue(Context appContext) {
 		if (mRequestQueue == null) {
 			
 			mRequestQueue = Volley.newRequestQueue(appContext);

@@ -36,10 +36,10 @@ public class VolleyHelper {
 		// or request.
 		StringRequest stringRequest;
 		RequestQueue mRequestQueue;
-		// Both branches yield the same shared queue, because getBitmapUtils creates it only on
+		// Both branches yield the same shared queue, because getRequestQueue creates it only on
 		// first use.
 		if (InitRequestQueue.mRequestQueue == null) {
-			mRequestQueue = InitRequestQueue.getBitmapUtils(context);
+			mRequestQueue = InitRequestQueue.getRequestQueue(context);
 		} else {
 
 			mRequestQueue = InitRequestQueue.mRequestQueue;
