@@ -51,7 +51,7 @@ public class MainFinal {
 	/**
 	 * The caller appends the page number: "num=10&page=" + 2 gives "num=10&page=2".
 	 */
-	public static String httpArg_inphone = "num=10&page=";
+	public static String httpArg_iphone = "num=10&page=";
 	// 安卓资讯API
 	public static String url_android = "http://apis.baidu.com/songshuxiansheng/real_time/search_news";
 	/**

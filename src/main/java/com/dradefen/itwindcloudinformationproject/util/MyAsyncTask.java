@@ -20,7 +20,7 @@ public class MyAsyncTask extends AsyncTask<Integer, Integer, String> {
 		// source leaves str null.
 		if (params[0] == 0) {
 			str = VolleyHelper.request(MainFinal.url_iphone,
-					MainFinal.httpArg_inphone + params[1]);
+					MainFinal.httpArg_iphone + params[1]);
 		} else if (params[0] == 1) {
 			str = VolleyHelper.request(MainFinal.url_android,
 					MainFinal.httpArg_ard + params[1]);
