@@ -29,17 +29,17 @@ public abstract class BaseActivity extends Activity implements BaseInterface {
 	/**
 	 * 得到数据
 	 * 
-	 * @param t
+	 * @param type
 	 *            请求类型
-	 * @param d
+	 * @param page
 	 *            页码
 	 * @param drs
 	 *            数据回调
 	 */
-	protected synchronized void deResult(Integer t, Integer d,
+	protected synchronized void deResult(Integer type, Integer page,
 			DataReturning drs) {
 		MyAsyncTask myas = new MyAsyncTask(drs);
-		myas.execute(t, d);
+		myas.execute(type, page);
 
 	}
 
