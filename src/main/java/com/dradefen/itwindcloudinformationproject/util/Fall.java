@@ -13,12 +13,12 @@ public class Fall extends BaseEffects {
 		// times that: 700 ms gives a 1050 ms fade.
 		getAnimatorSet().playTogether(
 		
-				ObjectAnimator.ofFloat(view, "scaleX", new float[] { 2, 1.5f, 1 })
+				ObjectAnimator.ofFloat(view, "scaleX", 2, 1.5f, 1)
 						.setDuration(mDuration),
-				ObjectAnimator.ofFloat(view, "scaleY", new float[] { 2, 1.5f, 1 })
+				ObjectAnimator.ofFloat(view, "scaleY", 2, 1.5f, 1)
 						.setDuration(mDuration),
 				
-				ObjectAnimator.ofFloat(view, "alpha", new float[] { 0, 1 }).setDuration(
+				ObjectAnimator.ofFloat(view, "alpha", 0, 1).setDuration(
 						mDuration * 3 / 2)
 
 		);

@@ -156,7 +156,7 @@ public class VolleyHelper {
 		// output looks like yyyy-MM-dd in the default time zone.
 		SimpleDateFormat sf2 = new SimpleDateFormat("yyyy-MM-dd");
 
-		return sf2.format(time).toString();
+		return sf2.format(time);
 	}
 
 }
