@@ -116,17 +116,17 @@ public class NewsListTest {
 		final ListView list = list(open(AllInformationActivity.class, 0));
 		pullUp(list);
 		idle(3000);
-		waitFor(() -> titles(list).equals(page(server, "guancha", 2, 2)));
+		waitFor(() -> titles(list).equals(page(server, "guancha", NewsServer.PAGE_SIZE, 2)));
 		assertEquals(1, asked("http://sztv.cutv.com/media/guancha/list_139_2.shtml"));
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(list, R.id.xlistview_header_time));
 		pullDown(list);
 		idle(2000);
-		assertEquals(page(server, "guancha", 2, 1), titles(list));
+		assertEquals(page(server, "guancha", NewsServer.PAGE_SIZE, 1), titles(list));
 		for (int p = 2; p <= 5; p++) {
 			final int n = p;
 			pullUp(list);
 			idle(3000);
-			waitFor(() -> titles(list).equals(page(server, "guancha", 2, n)));
+			waitFor(() -> titles(list).equals(page(server, "guancha", NewsServer.PAGE_SIZE, n)));
 		}
 		pullUp(list);
 		idle(3000);
